@@ -1,0 +1,3 @@
+package com.example.abhishekproject.auth
+
+data class RegistrationResponse(val success: Boolean, val message: String)
