@@ -22,7 +22,7 @@ import com.example.abhishekproject.adopter.SliderAdapter
 import com.example.abhishekproject.api.ApiService
 import com.example.abhishekproject.databinding.FragmentHomeBinding
 import com.example.abhishekproject.model.ApkItem
-import com.example.abhishekproject.model.SliderImage
+import com.example.abhishekproject.model.SliderItem
 import com.example.abhishekproject.model.UserDataResponse
 import com.example.abhishekproject.ui.ScratchActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -203,8 +203,8 @@ class HomeFragment : Fragment() {
         viewPager.visibility = View.GONE
         dotsIndicator.visibility = View.GONE
 
-        apiService.getSliderImages().enqueue(object : Callback<List<SliderImage>> {
-            override fun onResponse(call: Call<List<SliderImage>>, response: Response<List<SliderImage>>) {
+        apiService.getSliderImages().enqueue(object : Callback<List<SliderItem>> {
+            override fun onResponse(call: Call<List<SliderItem>>, response: Response<List<SliderItem>>) {
                 if (response.isSuccessful) {
                     // With a null body or a failed call, the shimmer stays on and the slider and
                     // dots stay hidden.
@@ -222,7 +222,7 @@ class HomeFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: Call<List<SliderImage>>, t: Throwable) {
+            override fun onFailure(call: Call<List<SliderItem>>, t: Throwable) {
             }
         })
     }

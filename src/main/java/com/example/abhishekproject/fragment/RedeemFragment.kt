@@ -136,7 +136,7 @@ class RedeemFragment : Fragment() {
                             binding.balance.visibility = View.VISIBLE
 
                             // Update the progress bar after fetching user data
-                            updateProgressBarWithOffers(adapter.getOffers())
+                            updateProgressBarWithOffers(adapter.offers)
                         } else {
                             showToast("Failed to fetch user data: ${data.message}")
                         }

@@ -1,0 +1,48 @@
+package com.example.abhishekproject
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Shadows.shadowOf
+
+/** Shared by the tests: the backend's answers from MockWebServer, and waiting for them. */
+object TestSupport {
+
+    /** Answers base_url (port 8080) by path, e.g. "login.php" to a JSON body; other paths get a 404. */
+    fun backend(answers: Map<String, String>): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath.trimStart('/')
+                val body = answers[path] ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+            }
+        }
+        server.start(8080)
+        return server
+    }
+
+    /** Idles the main looper until cond holds, so that Retrofit's callbacks run. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Every request that the server took so far, in order. */
+    fun requests(server: MockWebServer): List<RecordedRequest> =
+        generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.toList()
+
+    fun signIn(email: String) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
+            .edit().putBoolean("isLoggedIn", true).putString("email", email).commit()
+    }
+}
