@@ -82,9 +82,11 @@ class ScratchActivity : AppCompatActivity() {
     private fun scratch() {
         val bounds = settings
         if (remainingScratches <= 0 || bounds == null) {
-            showToast("No scratches left today")
+            showToast(if (bounds == null) "Scratch settings not loaded yet" else "No scratches left today")
             return
         }
+        // Used up at once, so a second tap before the server's answer cannot scratch again.
+        remainingScratches--
         val coins = (bounds.minCoins..bounds.maxCoins).random()
         coinsTextView.text = "$coins Coins"
         apiService.updateUserBalance(email, coins).enqueue(object : Callback<UpdateBalanceResponse> {
