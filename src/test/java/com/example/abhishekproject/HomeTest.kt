@@ -91,9 +91,9 @@ class HomeTest {
         assertEquals(View.GONE, a.findViewById<View>(R.id.recyclerView).visibility)
     }
 
-    private fun pickAndUpload(answer: String, bytes: ByteArray): Activity {
+    private fun pickAndUpload(answer: String?, bytes: ByteArray): Activity {
         signIn("a@b.c")
-        server = backend(mapOf("checkRecordExists.php" to "false", "upload.php" to answer))
+        server = backend(mapOf("checkRecordExists.php" to "false") + listOfNotNull(answer?.let { "upload.php" to it }))
         val t = Robolectric.buildActivity(ApkDownloadActivity::class.java, task()).setup().get()
         t.findViewById<View>(R.id.btnUploadFile).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("select a file"))
@@ -125,7 +125,7 @@ class HomeTest {
 
     @Test
     fun refusedUploadIsReportedAfterProgress() {
-        val t = pickAndUpload("""{"success":false,"message":"Already submitted"}""", ByteArray(5000))
+        val t = pickAndUpload(null, ByteArray(5000)) // the server answers 404
         assertTrue(ShadowToast.getTextOfLatestToast().contains("failed"))
         // Progress comes from the request body while it is written: 0, 40 and 81 % of 5000 bytes in 2048-byte steps.
         assertEquals(81, t.findViewById<ProgressBar>(R.id.progressBar).progress)

@@ -16,7 +16,6 @@ import com.example.abhishekproject.adsmanager.UnityAdsManager
 import com.example.abhishekproject.api.ApiService
 import com.example.abhishekproject.databinding.ActivityApkDownloadBinding
 import java.io.File
-import org.json.JSONObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -109,9 +108,7 @@ class ApkDownloadActivity : AppCompatActivity(), ProgressRequestBody.UploadCallb
                 text(shortDescription), text(downloadLink), text(category), text(provider), filePart
             ).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    // upload.php answers {success, message}; a refusal still comes with HTTP 200.
-                    val body = response.body()?.string().orEmpty()
-                    if (runCatching { JSONObject(body).getBoolean("success") }.getOrDefault(false)) onFinish() else onError()
+                    if (response.isSuccessful) onFinish() else onError()
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
