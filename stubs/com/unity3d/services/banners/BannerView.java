@@ -1,5 +1,6 @@
 // Stand-in for the Unity Ads SDK (an ad service, not served by the registry): no real ads; the banner is a
-// plain grey box that says "Ad"; load() reports loaded for a non-empty placement id, else failed.
+// plain grey box that says "Ad" once load() succeeded (blank before, as a real banner is); load() succeeds
+// and reports loaded for a non-empty placement id, else reports failed.
 package com.unity3d.services.banners;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ public class BannerView extends RelativeLayout {
 
   private final String placementId;
   private IListener listener;
+  private final TextView label;
 
   public BannerView(Activity activity, String placementId, UnityBannerSize size) {
     super(activity);
@@ -28,8 +30,7 @@ public class BannerView extends RelativeLayout {
     float density = activity.getResources().getDisplayMetrics().density;
     setLayoutParams(new LayoutParams((int) (size.width * density), (int) (size.height * density)));
     setBackgroundColor(Color.LTGRAY);
-    TextView label = new TextView(activity);
-    label.setText("Ad");
+    label = new TextView(activity);
     label.setTextColor(Color.BLACK);
     label.setGravity(Gravity.CENTER);
     addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -45,10 +46,14 @@ public class BannerView extends RelativeLayout {
   }
 
   public void load() {
+    boolean ok = placementId != null && !placementId.isEmpty();
+    if (ok) {
+      label.setText("Ad");
+    }
     if (listener == null) {
       return;
     }
-    if (placementId != null && !placementId.isEmpty()) {
+    if (ok) {
       listener.onBannerLoaded(this);
     } else {
       listener.onBannerFailedToLoad(this, new BannerErrorInfo("No placement id"));
