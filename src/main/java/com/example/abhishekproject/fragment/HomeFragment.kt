@@ -302,8 +302,9 @@ class HomeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        // Stops the auto-slide timer once the view is gone.
+        // Stops the auto-slide timer and the balance refresh once the view is gone.
         timer?.cancel()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun showToast(message: String) {
