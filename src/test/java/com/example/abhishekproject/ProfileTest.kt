@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.example.abhishekproject.TestSupport.backend
 import com.example.abhishekproject.TestSupport.requests
@@ -86,11 +85,8 @@ class ProfileTest {
 
     @Test
     fun pollsEveryFiveSecondsKeepingTheNameAndReportingErrors() {
-        // Hosted alone: in MainActivity, HomeFragment's poll outlives its view and crashes on error answers.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileFragment()).commitNow()
-        tab = host.supportFragmentManager.fragments.single().requireView()
-        waitFor("name") { text(R.id.name) == "Asha" }
+        // Error answers also reach the Home tab's poll, which must have stopped with its view.
+        open()
         answers["getUserData.php"] = user.replace("120.0", "125.0").replace("\"Asha\"", "\"\"")
         nextPoll()
         waitFor("new balance") { text(R.id.balance) == "125.0" }
