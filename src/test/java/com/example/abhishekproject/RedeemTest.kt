@@ -1,6 +1,7 @@
 package com.example.abhishekproject
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -52,22 +53,22 @@ class RedeemTest {
         signIn("ann@example.com")
         val s = backend(mapOf("getUserData.php" to user(balance), "get_offers.php" to offers) + more)
         server = s
-        // The offers are answered after the balance: RedeemFragment gives its adapter the balance
-        // known when the offers arrive and never updates it later.
+        // The balance is answered after the offers, so the offer rows must take it up when it comes.
         val gate = CountDownLatch(1)
         val answers = s.dispatcher
         s.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path == "/get_offers.php") gate.await(10, TimeUnit.SECONDS)
+                if (request.path!!.startsWith("/getUserData.php")) gate.await(10, TimeUnit.SECONDS)
                 return answers.dispatch(request)
             }
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.chipNav).selectedItemId = R.id.redeemFragment
         val tab = { main.supportFragmentManager.fragments.firstOrNull { it is RedeemFragment }?.view }
-        waitFor("balance") { tab()?.findViewById<TextView>(R.id.balance)?.text?.toString() == "$balance.0" }
+        waitFor("offers") { tab()?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
         gate.countDown()
-        waitFor("offers") { tab()!!.findViewById<RecyclerView>(R.id.recyclerView).childCount == 2 }
+        waitFor("balance") { tab()!!.findViewById<TextView>(R.id.balance).text.toString() == "$balance.0" }
+        shadowOf(Looper.getMainLooper()).idle()
         return tab()!!
     }
 

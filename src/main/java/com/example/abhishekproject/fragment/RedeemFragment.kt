@@ -81,9 +81,8 @@ class RedeemFragment : Fragment() {
             fetchUserData(email)
         }
 
-        // Runs alongside fetchUserData, and either may finish first. The adapter receives whatever
-        // balance is known when the offers arrive. Both callbacks refresh the progress bar, so the
-        // later one sees both values.
+        // Runs alongside fetchUserData, and either may finish first. Both callbacks hand the adapter
+        // and the progress bar what they know, so the later one sees both values.
         fetchOffers()
     }
 
@@ -132,6 +131,7 @@ class RedeemFragment : Fragment() {
                     if (data != null) {
                         if (data.success) {
                             userBalance = data.balance // Store the user balance
+                            adapter.updateOffers(adapter.offers, userBalance)
                             binding.balance.text = userBalance.toString()
                             binding.balance.visibility = View.VISIBLE
 
