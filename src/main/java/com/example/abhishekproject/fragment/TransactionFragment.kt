@@ -27,25 +27,36 @@ class TransactionFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_transaction, container, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-
-        val email = requireActivity().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
-            .getString("email", "").orEmpty()
-        val apiService = Retrofit.Builder()
-            .baseUrl(getString(R.string.base_url))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
-
-        apiService.getTransactions(email).enqueue(object : Callback<List<Transaction>> {
-            override fun onResponse(call: Call<List<Transaction>>, response: Response<List<Transaction>>) {
-                response.body()?.let { recyclerView.adapter = TransactionAdapter(it) }
-            }
-
-            override fun onFailure(call: Call<List<Transaction>>, t: Throwable) {
-            }
-        })
+        showTransactions(view.findViewById(R.id.recyclerView), ApiService::getTransactions, ::TransactionAdapter)
         return view
     }
+}
+
+/**
+ * Loads the signed-in user's transactions (email from loginPrefs) with call and lists them in
+ * recyclerView through the adapter that makeAdapter builds. Shared by both transaction tabs.
+ */
+fun Fragment.showTransactions(
+    recyclerView: RecyclerView,
+    call: (ApiService, String) -> Call<List<Transaction>>,
+    makeAdapter: (List<Transaction>) -> RecyclerView.Adapter<*>
+) {
+    recyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+    val email = requireActivity().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
+        .getString("email", "").orEmpty()
+    val apiService = Retrofit.Builder()
+        .baseUrl(getString(R.string.base_url))
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
+
+    call(apiService, email).enqueue(object : Callback<List<Transaction>> {
+        override fun onResponse(call: Call<List<Transaction>>, response: Response<List<Transaction>>) {
+            response.body()?.let { recyclerView.adapter = makeAdapter(it) }
+        }
+
+        override fun onFailure(call: Call<List<Transaction>>, t: Throwable) {
+        }
+    })
 }
