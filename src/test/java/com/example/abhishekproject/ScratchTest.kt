@@ -23,12 +23,12 @@ class ScratchTest {
     @After fun stop() = server.shutdown()
 
     /** Opens the card once both the settings (coins 5..9) and the log (left scratches) have arrived. */
-    private fun open(left: Int): ScratchActivity {
+    private fun open(left: Int, decrement: String = """{"success":true,"remainingScratches":0,"message":"used"}"""): ScratchActivity {
         signIn("a@b.c")
         server = backend(mapOf("get_scratch_settings.php" to """{"min_coins":5,"max_coins":9,"daily_scratch_limit":3}""",
             "fetch_scratch_log.php" to """{"success":true,"remainingScratches":$left}""",
             "update_balance.php" to """{"success":true,"message":"ok"}""",
-            "decrement_scratch_log.php" to """{"success":true,"remainingScratches":0,"message":"used"}"""))
+            "decrement_scratch_log.php" to decrement))
         val a = Robolectric.buildActivity(ScratchActivity::class.java).setup().get()
         val settings = ScratchActivity::class.java.getDeclaredField("settings").apply { isAccessible = true }
         waitFor("settings and log") { settings.get(a) != null && a.findViewById<TextView>(R.id.message).text.contains("$left") }
@@ -40,13 +40,25 @@ class ScratchTest {
         val a = open(1)
         a.findViewById<android.view.View>(R.id.image).let { it.performClick(); it.performClick() } // second tap: none left
         assertTrue(ShadowToast.getTextOfLatestToast().contains("No scratches left"))
-        waitFor("decrement answer") { a.findViewById<TextView>(R.id.message).text.contains("0") }
+        waitFor("credit answer") { ShadowToast.getTextOfLatestToast().contains("You won") }
+        assertTrue(a.findViewById<TextView>(R.id.message).text.contains("0"))
         val sent = requests(server).filter { it.method == "POST" }.map { it.path to it.body.readUtf8() }
-        assertEquals(listOf("/fetch_scratch_log.php", "/update_balance.php", "/decrement_scratch_log.php"), sent.map { it.first })
-        val coins = Regex("userEmail=a%40b.c&coinsWon=(\\d+)").matchEntire(sent[1].second)!!.groupValues[1].toInt()
+        assertEquals(listOf("/fetch_scratch_log.php", "/decrement_scratch_log.php", "/update_balance.php"), sent.map { it.first })
+        val coins = Regex("userEmail=a%40b.c&coinsWon=(\\d+)").matchEntire(sent[2].second)!!.groupValues[1].toInt()
         assertTrue(coins in 5..9)
         assertEquals("$coins Coins", a.findViewById<TextView>(R.id.reward_coins).text.toString())
-        assertEquals("email=a%40b.c", sent[2].second)
+        assertEquals("email=a%40b.c", sent[1].second)
+    }
+
+    /** A card left open while the scratches were used up elsewhere: the server refuses and no coins are credited. */
+    @Test
+    fun refusedDecrementCreditsNothing() {
+        val a = open(2, """{"success":false,"remainingScratches":0,"message":"No scratches left today"}""")
+        a.findViewById<android.view.View>(R.id.image).performClick()
+        waitFor("refusal") { a.findViewById<TextView>(R.id.message).text.contains("0") }
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("\nNo scratches left today"))
+        Thread.sleep(300) // time for a balance request, had one been sent
+        assertTrue(requests(server).none { it.path == "/update_balance.php" })
     }
 
     @Test

@@ -22,7 +22,7 @@ import www.sanju.motiontoast.MotionToastStyle
 
 /**
  * Daily scratch card: each tap while scratches are left wins a random number of coins within the
- * server's bounds, credits them and uses up one scratch.
+ * server's bounds, uses up one scratch on the server and, once it agrees, credits the coins.
  */
 class ScratchActivity : AppCompatActivity() {
     private lateinit var apiService: ApiService
@@ -89,13 +89,25 @@ class ScratchActivity : AppCompatActivity() {
         remainingScratches--
         val coins = (bounds.minCoins..bounds.maxCoins).random()
         coinsTextView.text = "$coins Coins"
+        // The server's count decides: coins are credited only once it has used up the scratch.
+        apiService.decrementScratchLog(email).enqueue(object : Callback<ScratchLogResponse> {
+            override fun onResponse(call: Call<ScratchLogResponse>, response: Response<ScratchLogResponse>) {
+                scratchLogCallback.onResponse(call, response)
+                val log = response.body() ?: return
+                if (log.success) credit(coins) else showToast(log.message ?: response.message())
+            }
+
+            override fun onFailure(call: Call<ScratchLogResponse>, t: Throwable) = scratchLogCallback.onFailure(call, t)
+        })
+    }
+
+    private fun credit(coins: Int) {
         apiService.updateUserBalance(email, coins).enqueue(object : Callback<UpdateBalanceResponse> {
             override fun onResponse(call: Call<UpdateBalanceResponse>, response: Response<UpdateBalanceResponse>) {
                 if (response.body()?.success == true) {
                     MotionToast.createColorToast(this@ScratchActivity, "Success 😍", "You won $coins coins",
                         MotionToastStyle.SUCCESS, MotionToast.GRAVITY_BOTTOM, MotionToast.LONG_DURATION,
                         ResourcesCompat.getFont(this@ScratchActivity, R.font.helvetica_regular))
-                    apiService.decrementScratchLog(email).enqueue(scratchLogCallback)
                 } else {
                     showToast("Failed to update balance: ${response.body()?.message ?: response.message()}")
                 }
