@@ -42,10 +42,10 @@ import okio.BufferedSink
             // never sees a total of 0.
             while (inp.read(buffer).also { read = it } != -1) {
 
-                // update progress on UI thread
-                handler.post(ProgressUpdater(uploadedCopy, fileLength))
                 uploadedCopy += read.toLong()
                 sink.write(buffer, 0, read)
+                // update progress on UI thread
+                handler.post(ProgressUpdater(uploadedCopy, fileLength))
             }
         } finally {
             inp.close()

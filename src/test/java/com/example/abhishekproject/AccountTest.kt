@@ -81,7 +81,7 @@ class AccountTest {
         val pass = a.findViewById<EditText>(R.id.edPass)
         val eye = a.findViewById<ImageView>(R.id.eyeIcon)
         eye.performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.inputType)
         assertEquals(R.drawable.ic_eye_open, shadowOf(eye.drawable).createdFromResId)
         eye.performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.inputType)

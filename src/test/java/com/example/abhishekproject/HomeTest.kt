@@ -18,6 +18,7 @@ import java.io.File
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,14 @@ class HomeTest {
     }
 
     @Test
+    fun answersAfterLeavingHomeAreDropped() {
+        signIn("a@b.c")
+        server = backend(emptyMap()) // every answer is a 404; a user data error would be a toast
+        TestSupport.leaveTabBeforeAnswers(server!!, R.id.homeFragment, "getUserData.php", "fetch_images.php", "fetch_apks.php")
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
     fun emptyTaskListShowsNoOffer() {
         val a = home("[]")
         waitFor("no offer") { a.findViewById<View>(R.id.noOfferTextView)?.visibility == View.VISIBLE }
@@ -127,7 +136,7 @@ class HomeTest {
     fun refusedUploadIsReportedAfterProgress() {
         val t = pickAndUpload(null, ByteArray(5000)) // the server answers 404
         assertTrue(ShadowToast.getTextOfLatestToast().contains("failed"))
-        // Progress comes from the request body while it is written: 0, 40 and 81 % of 5000 bytes in 2048-byte steps.
-        assertEquals(81, t.findViewById<ProgressBar>(R.id.progressBar).progress)
+        // Progress comes from the request body as it is written: 40, 81 and 100 % of 5000 bytes in 2048-byte steps.
+        assertEquals(100, t.findViewById<ProgressBar>(R.id.progressBar).progress)
     }
 }

@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,13 @@ class ProfileTest {
     }
 
     @Test
+    fun answersAfterLeavingProfileAreDropped() {
+        answers.clear() // every answer is a 404, which the tabs report in a toast
+        TestSupport.leaveTabBeforeAnswers(server, R.id.profileFragment, "getUserData.php", "getUserData.php")
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
     fun logoutClearsTheSessionAndOpensLogin() {
         open()
         val next = click(R.id.logout)
@@ -112,9 +120,11 @@ class ProfileTest {
     }
 
     @Test
-    fun shareRateAndReferShareTheInvite() {
+    fun shareAndReferShareTheInviteAndRateOpensTheStorePage() {
         open()
-        val shared = mutableListOf(click(R.id.share), click(R.id.rate))
+        val rate = click(R.id.rate)
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/apps/details?id=${main.packageName}", rate.action to rate.data.toString())
+        val shared = mutableListOf(click(R.id.share))
         main.findViewById<BottomNavigationView>(R.id.chipNav).selectedItemId = R.id.referFragment
         main.tabView<ReferFragment>().findViewById<View>(R.id.refer).performClick()
         shared += shadowOf(main).nextStartedActivity

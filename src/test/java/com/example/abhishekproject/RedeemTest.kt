@@ -114,6 +114,13 @@ class RedeemTest {
         assertEquals(1000, next.getIntExtra("offer_coins", 0))
     }
 
+    @Test
+    fun answersAfterLeavingRedeemAreDropped() {
+        signIn("ann@example.com")
+        server = backend(mapOf("getUserData.php" to user(1500), "get_offers.php" to offers))
+        TestSupport.leaveTabBeforeAnswers(server!!, R.id.redeemFragment, "getUserData.php", "getUserData.php", "get_offers.php")
+    }
+
     private fun withdrawScreen(): WithdrawActivity {
         signIn("ann@example.com")
         server = backend(mapOf("getUserData.php" to user(1500), "withdraw.php" to """{"success":true,"message":"done"}"""))

@@ -2,8 +2,13 @@ package com.example.abhishekproject
 
 import android.content.Context
 import android.os.Looper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,5 +49,28 @@ object TestSupport {
     fun signIn(email: String) {
         RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
             .edit().putBoolean("isLoggedIn", true).putString("email", email).commit()
+    }
+
+    /**
+     * Opens MainActivity on a tab while the server holds its answers, closes it once the server has
+     * the given requests (a path per request), then lets the answers reach the fragments that are gone.
+     */
+    fun leaveTabBeforeAnswers(server: MockWebServer, tab: Int, vararg paths: String) {
+        val gate = CountDownLatch(1)
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        val answers = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                asked += request.requestUrl!!.encodedPath.trimStart('/')
+                gate.await(10, TimeUnit.SECONDS)
+                return answers.dispatch(request)
+            }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.chipNav).selectedItemId = tab
+        waitFor("requests") { paths.groupBy { it }.all { (p, n) -> synchronized(asked) { asked.count { it == p } } >= n.size } }
+        main.pause().stop().destroy()
+        gate.countDown()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
     }
 }

@@ -110,7 +110,7 @@ class LoginEmail : AppCompatActivity() {
         isPasswordVisible = !isPasswordVisible
         if (isPasswordVisible) {
 
-            edPass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            edPass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
             eyeIcon.setImageResource(R.drawable.ic_eye_open)
         } else {
 

@@ -206,8 +206,7 @@ class HomeFragment : Fragment() {
         apiService.getSliderImages().enqueue(object : Callback<List<SliderItem>> {
             override fun onResponse(call: Call<List<SliderItem>>, response: Response<List<SliderItem>>) {
                 if (response.isSuccessful) {
-                    // With a null body or a failed call, the shimmer stays on and the slider and
-                    // dots stay hidden.
+                    // With a null body the shimmer stays on and the slider and dots stay hidden.
                     response.body()?.let { sliderImages ->
                         val adapter = SliderAdapter(sliderImages)
                         viewPager.adapter = adapter
@@ -223,6 +222,8 @@ class HomeFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<List<SliderItem>>, t: Throwable) {
+                skeletonLayoutSlider.visibility = View.GONE
+                showToast("Failed to load images: ${t.message}")
             }
         })
     }
@@ -309,7 +310,9 @@ class HomeFragment : Fragment() {
 
     private fun showToast(message: String) {
         // Every message goes through this function, so all of them appear with the title "Error"
-        // and the error style. requireActivity throws if the fragment is not attached.
+        // and the error style. An answer that comes after the fragment has left its activity is
+        // not shown, as requireActivity would throw.
+        if (!isAdded) return
         MotionToast.createColorToast(
             requireActivity(),
             "Error",

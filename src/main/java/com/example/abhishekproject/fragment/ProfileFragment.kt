@@ -134,14 +134,7 @@ class ProfileFragment : Fragment() {
 
         // Rate Button Listener
         binding.rate.setOnClickListener {
-            val randomText = getString(R.string.share_text)
-            val randomLink = getString(R.string.website_link)
-            val message = "$randomText\n$randomLink"
-            val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, message)
-            }
-            startActivity(Intent.createChooser(shareIntent, "Share with"))
+            openUrl("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
         }
 
         //Delete Account Listener
@@ -211,7 +204,8 @@ class ProfileFragment : Fragment() {
 
     private fun showToast(message: String) {
         // MotionToast needs an Activity. The cast relies on the fragment's context being its host
-        // Activity.
+        // Activity. An answer that comes after the fragment has left it is not shown.
+        if (!isAdded) return
         MotionToast.createColorToast(
             requireContext() as Activity,
             message,

@@ -100,6 +100,8 @@ class RedeemFragment : Fragment() {
         val call = apiService.getOffers()
         call.enqueue(object : Callback<List<Offer>> {
             override fun onResponse(call: Call<List<Offer>>, response: Response<List<Offer>>) {
+                // An answer that comes after the view was destroyed is dropped, as in every callback here.
+                if (_binding == null) return
                 if (response.isSuccessful) {
                     // A null body leaves the list and RecyclerView visibility unchanged.
                     response.body()?.let { offerList ->
@@ -116,6 +118,7 @@ class RedeemFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<List<Offer>>, t: Throwable) {
+                if (_binding == null) return
                 showToast("Error: ${t.message}")
                 binding.loading.visibility = View.GONE
             }
@@ -126,6 +129,7 @@ class RedeemFragment : Fragment() {
         val call = apiService.getUserData(email)
         call.enqueue(object : Callback<UserDataResponse> {
             override fun onResponse(call: Call<UserDataResponse>, response: Response<UserDataResponse>) {
+                if (_binding == null) return
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
@@ -147,6 +151,7 @@ class RedeemFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<UserDataResponse>, t: Throwable) {
+                if (_binding == null) return
                 showToast("Failed to fetch user data: ${t.message}")
             }
         })
