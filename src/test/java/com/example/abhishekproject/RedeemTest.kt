@@ -15,10 +15,7 @@ import com.example.abhishekproject.fragment.RedeemFragment
 import com.example.abhishekproject.ui.TransActivity
 import com.example.abhishekproject.ui.WithdrawActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** Jobs 10-12: the Redeem tab, the withdraw screen and the transaction tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,14 +49,7 @@ class RedeemTest {
         val s = backend(mapOf("getUserData.php" to user(balance), "get_offers.php" to offers) + more)
         server = s
         // The balance is answered after the offers, so the offer rows must take it up when it comes.
-        val gate = CountDownLatch(1)
-        val answers = s.dispatcher
-        s.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path!!.startsWith("/getUserData.php")) gate.await(10, TimeUnit.SECONDS)
-                return answers.dispatch(request)
-            }
-        }
+        val gate = TestSupport.hold(s) { it.path!!.startsWith("/getUserData.php") }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.chipNav).selectedItemId = R.id.redeemFragment
         val tab = { main.supportFragmentManager.fragments.firstOrNull { it is RedeemFragment }?.view }

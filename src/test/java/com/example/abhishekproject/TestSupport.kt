@@ -6,7 +6,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
-import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -51,24 +50,33 @@ object TestSupport {
             .edit().putBoolean("isLoggedIn", true).putString("email", email).commit()
     }
 
+    /** Holds the server's answers to the requests that pick takes until the returned gate opens (10 s at most). */
+    fun hold(server: MockWebServer, pick: (RecordedRequest) -> Boolean = { true }): CountDownLatch {
+        val gate = CountDownLatch(1)
+        val answers = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (pick(request)) gate.await(10, TimeUnit.SECONDS)
+                return answers.dispatch(request)
+            }
+        }
+        return gate
+    }
+
     /**
      * Opens MainActivity on a tab while the server holds its answers, closes it once the server has
      * the given requests (a path per request), then lets the answers reach the fragments that are gone.
      */
     fun leaveTabBeforeAnswers(server: MockWebServer, tab: Int, vararg paths: String) {
-        val gate = CountDownLatch(1)
-        val asked = Collections.synchronizedList(mutableListOf<String>())
-        val answers = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                asked += request.requestUrl!!.encodedPath.trimStart('/')
-                gate.await(10, TimeUnit.SECONDS)
-                return answers.dispatch(request)
-            }
-        }
+        val gate = hold(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().findViewById<BottomNavigationView>(R.id.chipNav).selectedItemId = tab
-        waitFor("requests") { paths.groupBy { it }.all { (p, n) -> synchronized(asked) { asked.count { it == p } } >= n.size } }
+        // MockWebServer records a request before it asks the dispatcher for the answer.
+        val asked = mutableListOf<String>()
+        waitFor("requests") {
+            asked += requests(server).map { it.requestUrl!!.encodedPath.trimStart('/') }
+            paths.all { p -> asked.count { it == p } >= paths.count { it == p } }
+        }
         main.pause().stop().destroy()
         gate.countDown()
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
