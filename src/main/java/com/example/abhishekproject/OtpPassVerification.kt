@@ -165,7 +165,7 @@ class OtpPassVerification : AppCompatActivity() {
             "Failed \u2639\ufe0f",
             MotionToastStyle.ERROR,
             Gravity.BOTTOM,
-            5000L,
+            MotionToast.LONG_DURATION,
             ResourcesCompat.getFont(this, R.font.helvetica_regular)
         )
     }
@@ -178,7 +178,7 @@ class OtpPassVerification : AppCompatActivity() {
             "Success \ud83d\ude0d",
             MotionToastStyle.SUCCESS,
             Gravity.BOTTOM,
-            5000L,
+            MotionToast.LONG_DURATION,
             ResourcesCompat.getFont(this, R.font.helvetica_regular)
         )
     }

@@ -7,10 +7,7 @@ import android.content.SharedPreferences
  * Wraps one SharedPreferences file that records whether this is the first launch.
  */
 class PrefManager(var _context: Context) {
-    /**
-     * 0 has the same value as Context.MODE_PRIVATE.
-     */
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
    var pref: SharedPreferences
    var editor: SharedPreferences.Editor
 

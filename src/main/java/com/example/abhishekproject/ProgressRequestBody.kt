@@ -30,22 +30,20 @@ import okio.BufferedSink
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
         val fileLength = file.length()
-        val buffer = ByteArray(2048)
+        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
         val inp = FileInputStream(file)
-        // This is a val, so the running count is kept in uploadedCopy.
-        val uploaded: Long = 0
+        var uploaded: Long = 0
         try {
             var read: Int
             val handler = Handler(Looper.getMainLooper())
-            var uploadedCopy = uploaded
             // An empty file ends the loop at once, so no update is posted and ProgressUpdater
             // never sees a total of 0.
             while (inp.read(buffer).also { read = it } != -1) {
 
-                uploadedCopy += read.toLong()
+                uploaded += read.toLong()
                 sink.write(buffer, 0, read)
                 // update progress on UI thread
-                handler.post(ProgressUpdater(uploadedCopy, fileLength))
+                handler.post(ProgressUpdater(uploaded, fileLength))
             }
         } finally {
             inp.close()

@@ -211,13 +211,13 @@ class LoginEmail : AppCompatActivity() {
 
     private fun showToast(message: String) {
         MotionToast.createColorToast(this@LoginEmail, message, "Failed ☹️",
-            MotionToastStyle.ERROR, 80, 5000, ResourcesCompat.getFont(this@LoginEmail, R.font.helvetica_regular)
+            MotionToastStyle.ERROR, MotionToast.GRAVITY_BOTTOM, MotionToast.LONG_DURATION, ResourcesCompat.getFont(this@LoginEmail, R.font.helvetica_regular)
         )
     }
 
     private fun showToastSuccess(message: String) {
         MotionToast.createColorToast(this@LoginEmail, message, "Success \uD83D\uDE0D",
-            MotionToastStyle.SUCCESS, 80, 5000, ResourcesCompat.getFont(this@LoginEmail, R.font.helvetica_regular)
+            MotionToastStyle.SUCCESS, MotionToast.GRAVITY_BOTTOM, MotionToast.LONG_DURATION, ResourcesCompat.getFont(this@LoginEmail, R.font.helvetica_regular)
         )
     }
 }
