@@ -72,7 +72,7 @@ class OfferAdapter(
 
         // userBalance is read when the click happens, not when the row was bound, so a balance
         // passed to updateOffers applies even before rows rebind.
-        holder.openLayoutt.setOnClickListener {
+        holder.clickLayout.setOnClickListener {
             // Check if user balance is sufficient
             if (userBalance >= offer.offer_coins) {
                 // Proceed with the intent if balance is enough
@@ -130,6 +130,6 @@ class OfferAdapter(
          * open only shows the lock state through its background, while open_layout is the view
          * that takes the click.
          */
-        val openLayoutt: LinearLayout = itemView.findViewById(R.id.open_layout)
+        val clickLayout: LinearLayout = itemView.findViewById(R.id.open_layout)
     }
 }

@@ -28,9 +28,8 @@ public class Unity {
     }
 
     // Constructor for Unity initialization with test mode flag
-    public Unity(Activity act, String id, boolean b){
-        // The flag b goes straight to UnityAds.initialize as its test-mode argument.
-        UnityAds.initialize(act, id, b);
+    public Unity(Activity act, String id, boolean testMode){
+        UnityAds.initialize(act, id, testMode);
     }
 
     // Constructor for Unity initialization with custom game ID (not in test mode)

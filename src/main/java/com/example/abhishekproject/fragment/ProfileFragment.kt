@@ -77,9 +77,9 @@ class ProfileFragment : Fragment() {
 
 
         // Initialize Retrofit
-        val m = getString(R.string.base_url)
+        val baseUrl = getString(R.string.base_url)
         val retrofit = Retrofit.Builder()
-            .baseUrl(m)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         apiService = retrofit.create(ApiService::class.java)
@@ -102,9 +102,9 @@ class ProfileFragment : Fragment() {
 
         // Share Button Listener
         binding.share.setOnClickListener {
-            val randomText = getString(R.string.share_text)
-            val randomLink = getString(R.string.website_link)
-            val message = "$randomText\n$randomLink"
+            val shareText = getString(R.string.share_text)
+            val websiteLink = getString(R.string.website_link)
+            val message = "$shareText\n$websiteLink"
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(Intent.EXTRA_TEXT, message)
@@ -115,12 +115,12 @@ class ProfileFragment : Fragment() {
         // Terms and Conditions Button Listener
         binding.tAndC.setOnClickListener {
             // The legal pages are resolved against the same base URL as the API.
-            openUrl("$m/page/terms.html")
+            openUrl("$baseUrl/page/terms.html")
         }
 
         // Privacy Policy Button Listener
         binding.pPolicy.setOnClickListener {
-            openUrl("$m/page/privacy.html")
+            openUrl("$baseUrl/page/privacy.html")
         }
 
         // Contact Button Listener
@@ -139,14 +139,14 @@ class ProfileFragment : Fragment() {
 
         //Delete Account Listener
         binding.account.setOnClickListener {
-            val direct = Intent(context,DeleteAccount::class.java)
+            val intent = Intent(context,DeleteAccount::class.java)
             // The email is re-read at click time. The name is whatever the TextView shows, so it
             // is the layout's initial text until a fetch has returned a username.
             val email = sharedPreferences.getString("email","")
             val userName = nameTextView.text.toString()
-            direct.putExtra("email",email)
-            direct.putExtra("username",userName)
-            startActivity(direct)
+            intent.putExtra("email",email)
+            intent.putExtra("username",userName)
+            startActivity(intent)
         }
 
         binding.trans.setOnClickListener {

@@ -87,9 +87,9 @@ class RedeemFragment : Fragment() {
     }
 
     private fun setupRetrofit() {
-        val m = getString(R.string.base_url)
+        val baseUrl = getString(R.string.base_url)
         val retrofit = Retrofit.Builder()
-            .baseUrl(m)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         apiService = retrofit.create(ApiService::class.java)
