@@ -1,6 +1,5 @@
 package com.example.abhishekproject.fragment
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -203,11 +202,11 @@ class ProfileFragment : Fragment() {
     }
 
     private fun showToast(message: String) {
-        // MotionToast needs an Activity. The cast relies on the fragment's context being its host
-        // Activity. An answer that comes after the fragment has left it is not shown.
+        // MotionToast needs an Activity. An answer that comes after the fragment has left it is not
+        // shown.
         if (!isAdded) return
         MotionToast.createColorToast(
-            requireContext() as Activity,
+            requireActivity(),
             message,
             "Error ☹\uFE0F",
             MotionToastStyle.ERROR,

@@ -85,8 +85,7 @@ class WithdrawActivity : AppCompatActivity() {
         binding.redeemButton.setOnClickListener{
             val mobileNumber = mobileNumberEditText.text.toString()
             val upiNumber = upiNumberEditText.text.toString() // Fetch UPI number
-            val offerCoins = selectedOfferCoins  // Use the offer coins from the intent
-            val amount = offerCoins
+            val amount = selectedOfferCoins  // Use the offer coins from the intent
             val paymentMethod = "Mobile"
 
             // Check if UPI number is empty
