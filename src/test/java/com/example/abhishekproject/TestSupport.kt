@@ -43,7 +43,7 @@ object TestSupport {
 
     /** Every request that the server took so far, in order. */
     fun requests(server: MockWebServer): List<RecordedRequest> =
-        generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.toList()
+        generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
 
     fun signIn(email: String) {
         RuntimeEnvironment.getApplication().getSharedPreferences("loginPrefs", Context.MODE_PRIVATE)
